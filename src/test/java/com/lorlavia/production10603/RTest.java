@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -19,16 +18,17 @@ public class RTest {
     public void idsFollowAndroidResourceIdRules() throws Exception {
         Map<Integer, String> typeOwners = new HashMap<>();
         Set<Integer> seen = new HashSet<>();
-        assertEquals(8, R.class.getDeclaredClasses().length);
-        for (Class<?> type : R.class.getDeclaredClasses()) {
+        Class<?>[] types = R.class.getDeclaredClasses();
+        assertEquals(8, types.length);
+        for (Class<?> type : types) {
             Integer typeByte = null;
             for (Field field : type.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) continue;
                 int id = field.getInt(null);
+                int idType = (id >> 16) & 0xff;
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " package byte", 0x7f, id >>> 24);
-                if (typeByte == null) typeByte = (id >> 16) & 0xff;
-                assertEquals(name + " type byte", (int) typeByte, (id >> 16) & 0xff);
+                if (typeByte == null) typeByte = idType;
+                assertEquals(name + " type byte", (int) typeByte, idType);
                 assertTrue(name + " repeats an id", seen.add(id));
             }
             String owner = typeOwners.put(typeByte, type.getSimpleName());
